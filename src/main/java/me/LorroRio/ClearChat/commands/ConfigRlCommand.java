@@ -1,0 +1,35 @@
+package me.LorroRio.ClearChat.commands;
+
+import me.LorroRio.ClearChat.main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ConfigRlCommand implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		
+		// Only players can run this; other senders fail on the cast.
+		Player p = (Player) sender;
+		
+			if(p.hasPermission(Main.plugin.getConfig().getString("configclearchatcommand.perm"))){
+				// Rereads config.yml from disk; defaults set in onConfigLoad still fill keys
+				// missing from the file.
+				Main.plugin.reloadConfig();
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.config.reloadmessage")));
+			}else{//Perm Messages
+			
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.noPerm")));
+				
+			}
+			// Always false, so Bukkit also echoes the usage text after either message.
+			return false;
+	}
+
+	
+	
+}

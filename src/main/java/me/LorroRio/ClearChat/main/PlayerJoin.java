@@ -1,0 +1,35 @@
+package me.LorroRio.ClearChat.main;
+
+import java.io.IOException;
+
+import me.LorroRio.ClearChat.Utils.UpdateCheck;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class PlayerJoin implements Listener {
+	
+	@EventHandler
+	public void onPlayerJoin(PlayerJoinEvent e) {
+		
+		// Throws NullPointerException if the key is missing from the config.
+		if(Main.plugin.getConfig().getString("getupdatenotify.status").equals("true")){
+			
+			if(e.getPlayer().hasPermission(Main.plugin.getConfig().getString("getupdatenotify.perm"))) {
+				try {
+					// Makes a blocking HTTP request on the thread handling the join event.
+					UpdateCheck.onPLUpdate(e.getPlayer());
+					
+					} catch (NumberFormatException | IOException e1) {
+							
+						e1.printStackTrace();
+						
+						}
+			}
+			
+		}
+		
+	}
+
+}
