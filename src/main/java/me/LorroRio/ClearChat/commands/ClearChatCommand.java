@@ -22,7 +22,7 @@ public class ClearChatCommand implements CommandExecutor  {
 			//Check for permission
 			if(!p.hasPermission(config.getString("clearchatcommand.perm"))) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', config.getString("system.noPerm")));
-				return false;
+				return true;
 				
 			}else{
 
@@ -37,12 +37,13 @@ public class ClearChatCommand implements CommandExecutor  {
 		            all.sendMessage
 	                (ChatColor.translateAlternateColorCodes('&', config.getString("system.clearchatmessage").replace("%prefix%", config.getString("system.prefix")).replace("%player%", p.getPlayer().getName())));
 		        }
+				return true;
 				
 				
 			}
 
 					}
-		// Returning false makes Bukkit also show the command usage from plugin.yml.
+		// Only another command gets here; false makes Bukkit show its usage from plugin.yml.
 		return false;
 	}
 

@@ -26,8 +26,7 @@ public class ConfigRlCommand implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.noPerm")));
 				
 			}
-			// Always false, so Bukkit also echoes the usage text after either message.
-			return false;
+			return true;
 	}
 
 	
