@@ -30,6 +30,7 @@ public class ClearChatConfig {
 	// Stored as the string "true"; PlayerJoin compares it with equals, so any other text,
 	// including "True", turns notifications off.
 	config.addDefault("getupdatenotify.status", "true");
+	config.addDefault("getupdatenotify.url", "https://api.spiget.org/v2/resources/77984/versions/latest");
 	
 	
 	// Save the config

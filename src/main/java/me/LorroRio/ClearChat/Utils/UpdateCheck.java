@@ -52,7 +52,7 @@ public class UpdateCheck {
 	public static void onPLUpdate(Player p) throws NumberFormatException, IOException {
 		double plversion = Double.valueOf(Main.plugin.getDescription().getVersion()).doubleValue();
 		try {
-			String latestVersionInfo = readFrom("https://api.spiget.org/v2/resources/77984/versions/latest");
+			String latestVersionInfo = readFrom(Main.plugin.getConfig().getString("getupdatenotify.url"));
 			    
 		    Type type = new TypeToken<JsonObject>() {
 		    }.getType();
