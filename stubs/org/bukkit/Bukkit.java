@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -15,6 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 	private static final Map<String, Player> players = new LinkedHashMap<>();
@@ -37,9 +40,14 @@ public final class Bukkit {
 		return pluginManager;
 	}
 
+	public static BukkitScheduler getScheduler() {
+		return new BukkitScheduler();
+	}
+
 	/**
 	 * Enables the plug-in that plugin.yml names, then reads console lines until "stop" or the end of
-	 * input: "join <name> [permission ...]" and "<name> /<command> [args ...]".
+	 * input: "join <name> [permission ...]" and "<name> /<command> [args ...]", name or "console";
+	 * then waits for async tasks.
 	 */
 	public static void main(String[] args) throws Exception {
 		players.clear();
@@ -48,18 +56,19 @@ public final class Bukkit {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split("\\s+");
-			Player player = players.get(words[0]);
+			CommandSender player = words[0].equals("console") ? console : players.get(words[0]);
 			Command command = words.length > 1 && words[1].startsWith("/") ? plugin.getCommand(words[1].substring(1)) : null;
 			if (words[0].equals("join") && words.length > 1) {
-				player = new Player(words[1], Arrays.asList(words).subList(2, words.length));
-				players.put(player.getName(), player);
-				pluginManager.callEvent(new PlayerJoinEvent(player));
+				Player joined = new Player(words[1], Arrays.asList(words).subList(2, words.length));
+				players.put(joined.getName(), joined);
+				pluginManager.callEvent(new PlayerJoinEvent(joined));
 			} else if (player != null && command != null) {
 				command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			} else {
 				System.out.println("Unknown console line: " + line);
 			}
 		}
+		ForkJoinPool.commonPool().awaitQuiescence(1, TimeUnit.MINUTES);
 		plugin.onDisable();
 	}
 }

@@ -18,7 +18,6 @@ public class FileConfiguration {
 	private Map<String, Object> values = new LinkedHashMap<>();
 	private boolean copyDefaults;
 
-	/** The options are kept on the configuration itself. */
 	public FileConfiguration options() {
 		return this;
 	}

@@ -51,7 +51,6 @@ public abstract class JavaPlugin {
 		return config;
 	}
 
-	/** Rereads config.yml; the defaults already added still fill missing keys. */
 	public void reloadConfig() {
 		getConfig().load(configFile);
 	}
@@ -60,7 +59,6 @@ public abstract class JavaPlugin {
 		getConfig().save(configFile);
 	}
 
-	/** Leaves an existing config.yml as it is. */
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
 			saveConfig();

@@ -67,8 +67,8 @@ public class ClearChatTest {
 
 	@Test
 	public void clearChatClearsAllButBypassPlayers() throws Exception {
-		String out = run("join admin system.clearchat\njoin vip system.clearchat.bypass\njoin guest\nadmin /clearchat\n");
-		assertEquals(100, count(out, "[guest]  "));
+		String out = run("join admin system.clearchat\njoin vip system.clearchat.bypass\njoin guest\nadmin /clearchat\nconsole /clearchat\n");
+		assertEquals(200, count(out, "[guest]  "));
 		assertEquals(0, count(out, "[vip]  "));
 		assertEquals(1, count(out, "[vip] §aClearChat §8>  §7Der Chat wurde von dem Spieler §6admin §7gecleared!"));
 		assertFalse(out.contains("/clearchat"));
@@ -76,8 +76,8 @@ public class ClearChatTest {
 
 	@Test
 	public void configReloadReadsEditedFile() throws Exception {
-		String out = run("join admin system.config.rl\n", config, "system:\n  config:\n    reloadmessage: '&7Neu!'\n", "admin /cconfigrl\n");
-		assertTrue(out.endsWith("[admin] §aClearChat §8> §7Neu!\n"));
+		String out = run("join admin system.config.rl\n", config, "system:\n  config:\n    reloadmessage: '&7Neu!'\n", "admin /cconfigrl\nconsole /cconfigrl\n");
+		assertTrue(out.endsWith("[admin] §aClearChat §8> §7Neu!\n§aClearChat §8> §7Neu!\n"));
 	}
 
 	private static void pointUpdateCheckAt(String version, String status) throws IOException {
@@ -89,9 +89,9 @@ public class ClearChatTest {
 	@Test
 	public void updateNoticeOnlyForOtherVersion() throws Exception {
 		pointUpdateCheckAt("2.0", "true");
-		String out = run("join old system.updatenotify\n", json, "{\"name\":\"1.0\"}", "join new system.updatenotify\n");
-		assertTrue(out.contains("[old]  §8- §7Neue Version: §62.0\n[old]  §8- §7Alte Version: §61.0\n"));
-		assertFalse(out.contains("[new]"));
+		assertTrue(run("join old system.updatenotify\n").contains("[old]  §8- §7Neue Version: §62.0\n[old]  §8- §7Alte Version: §61.0\n"));
+		pointUpdateCheckAt("1.0", "true");
+		assertFalse(run("join new system.updatenotify\n").contains("[new]"));
 	}
 
 	@Test

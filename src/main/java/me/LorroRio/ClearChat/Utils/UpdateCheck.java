@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.Charset;
 
 import me.LorroRio.ClearChat.main.Main;
@@ -26,7 +27,10 @@ public class UpdateCheck {
 	 */
 	private static String readFrom(String url)  throws IOException
 	{
-	    InputStream is = new URL(url).openStream();
+	    URLConnection connection = new URL(url).openConnection();
+	    connection.setConnectTimeout(5000);
+	    connection.setReadTimeout(5000);
+	    InputStream is = connection.getInputStream();
 	    try
 	    {
 	        BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));

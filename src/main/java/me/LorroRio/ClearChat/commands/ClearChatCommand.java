@@ -16,8 +16,7 @@ public class ClearChatCommand implements CommandExecutor  {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(command.getName().equalsIgnoreCase("clearchat")) {
 			
-			// Cast assumes a player; a console sender would throw ClassCastException.
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			FileConfiguration config = Main.plugin.getConfig();
 			//Check for permission
 			if(!p.hasPermission(config.getString("clearchatcommand.perm"))) {
@@ -35,7 +34,7 @@ public class ClearChatCommand implements CommandExecutor  {
 		                all.sendMessage(" ");
 		            }
 		            all.sendMessage
-	                (ChatColor.translateAlternateColorCodes('&', config.getString("system.clearchatmessage").replace("%prefix%", config.getString("system.prefix")).replace("%player%", p.getPlayer().getName())));
+	                (ChatColor.translateAlternateColorCodes('&', config.getString("system.clearchatmessage").replace("%prefix%", config.getString("system.prefix")).replace("%player%", p.getName())));
 		        }
 				return true;
 				

@@ -6,15 +6,13 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class ConfigRlCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		// Only players can run this; other senders fail on the cast.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 			if(p.hasPermission(Main.plugin.getConfig().getString("configclearchatcommand.perm"))){
 				// Rereads config.yml from disk; defaults set in onConfigLoad still fill keys

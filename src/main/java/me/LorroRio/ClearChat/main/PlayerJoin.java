@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import me.LorroRio.ClearChat.Utils.UpdateCheck;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -17,8 +18,9 @@ public class PlayerJoin implements Listener {
 		if(Main.plugin.getConfig().getString("getupdatenotify.status").equals("true")){
 			
 			if(e.getPlayer().hasPermission(Main.plugin.getConfig().getString("getupdatenotify.perm"))) {
+				// The HTTP request runs on another thread, so a slow update service does not hold up the server.
+				Bukkit.getScheduler().runTaskAsynchronously(Main.plugin, () -> {
 				try {
-					// Makes a blocking HTTP request on the thread handling the join event.
 					UpdateCheck.onPLUpdate(e.getPlayer());
 					
 					} catch (NumberFormatException | IOException e1) {
@@ -26,6 +28,7 @@ public class PlayerJoin implements Listener {
 						e1.printStackTrace();
 						
 						}
+				});
 			}
 			
 		}
