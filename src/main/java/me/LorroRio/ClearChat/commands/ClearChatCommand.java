@@ -16,11 +16,10 @@ public class ClearChatCommand implements CommandExecutor  {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(command.getName().equalsIgnoreCase("clearchat")) {
 			
-			CommandSender p = sender;
 			FileConfiguration config = Main.plugin.getConfig();
 			//Check for permission
-			if(!p.hasPermission(config.getString("clearchatcommand.perm"))) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', config.getString("system.noPerm")));
+			if(!sender.hasPermission(config.getString("clearchatcommand.perm"))) {
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', config.getString("system.noPerm")));
 				return true;
 				
 			}else{
@@ -34,7 +33,7 @@ public class ClearChatCommand implements CommandExecutor  {
 		                all.sendMessage(" ");
 		            }
 		            all.sendMessage
-	                (ChatColor.translateAlternateColorCodes('&', config.getString("system.clearchatmessage").replace("%prefix%", config.getString("system.prefix")).replace("%player%", p.getName())));
+	                (ChatColor.translateAlternateColorCodes('&', config.getString("system.clearchatmessage").replace("%prefix%", config.getString("system.prefix")).replace("%player%", sender.getName())));
 		        }
 				return true;
 				

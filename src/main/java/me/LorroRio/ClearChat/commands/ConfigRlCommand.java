@@ -12,16 +12,14 @@ public class ConfigRlCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		CommandSender p = sender;
-		
-			if(p.hasPermission(Main.plugin.getConfig().getString("configclearchatcommand.perm"))){
+			if(sender.hasPermission(Main.plugin.getConfig().getString("configclearchatcommand.perm"))){
 				// Rereads config.yml from disk; defaults set in onConfigLoad still fill keys
 				// missing from the file.
 				Main.plugin.reloadConfig();
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.config.reloadmessage")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.config.reloadmessage")));
 			}else{//Perm Messages
 			
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.noPerm")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.prefix")) + ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("system.noPerm")));
 				
 			}
 			return true;
