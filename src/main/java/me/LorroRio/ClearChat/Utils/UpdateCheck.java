@@ -54,7 +54,7 @@ public class UpdateCheck {
 	 * e.g. "1.2.3"; only failures after that are caught here.
 	 */
 	public static void onPLUpdate(Player p) throws NumberFormatException, IOException {
-		double plversion = Double.valueOf(Main.plugin.getDescription().getVersion()).doubleValue();
+		double plversion = Double.parseDouble(Main.plugin.getDescription().getVersion());
 		try {
 			String latestVersionInfo = readFrom(Main.plugin.getConfig().getString("getupdatenotify.url"));
 			    
